@@ -16,7 +16,7 @@ public class Main extends JavaPlugin implements Listener{
     private static Main instance;
 
 
-    public static String prefix;
+    public static String prefix = "§8[§6Coins§8] ";
 
     public void onEnable(){
 
