@@ -34,8 +34,8 @@ public class MySQL {
     //**** Abfragen ****//
 
     public static void update(String qry){
-        try{
-            con.createStatement().executeUpdate(qry);
+        try(Statement st = con.createStatement()){
+            st.executeUpdate(qry);
         }catch(SQLException e){
             e.printStackTrace();
         }
