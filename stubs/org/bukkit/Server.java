@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.util.*;
 
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -32,7 +32,7 @@ public class Server {
         return p;
     }
 
-    public void dispatch(Player p, String line) {
+    public void dispatch(CommandSender p, String line) {
         String[] w = line.substring(1).split(" +");
         PluginCommand c = commands.get(w[0]);
         if (c != null) c.executor.onCommand(p, c, w[0], Arrays.copyOfRange(w, 1, w.length));

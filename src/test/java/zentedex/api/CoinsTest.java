@@ -49,7 +49,7 @@ public class CoinsTest implements Listener {
     void coins(Player p, String args, String end) {
         server.dispatch(p, "/coins " + args);
         String m = p.messages.remove(0);
-        assertTrue(m.charAt(0) == '§' && m.startsWith(Main.prefix) && m.endsWith(end), m);
+        assertTrue(m.startsWith(Main.prefix) && m.endsWith(end), m);
     }
 
     @Test
@@ -77,6 +77,8 @@ public class CoinsTest implements Listener {
     @Test
     void withoutPermissionArgumentsAreIgnored() throws Exception {
         coins(user, admin.getName() + " set 5", "Du hast §6100 §7Coins.");
+        server.dispatch(events::add, "/coins a" + id + " set 5");
+        assertEquals(1, events.size());
         assertEquals("100", stored(admin));
     }
 

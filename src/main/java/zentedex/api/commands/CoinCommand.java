@@ -12,6 +12,10 @@ import zentedex.api.main.Main;
 public class CoinCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
+        if(!(sender instanceof Player)){
+            sender.sendMessage(Main.prefix + "§cDieser Befehl ist nur für Spieler.");
+            return true;
+        }
         // Without the permission, all arguments are ignored and only the sender's own balance is
         // shown.
         Player p = (Player) sender;
